@@ -36,6 +36,7 @@ public class BoneMealFix extends JavaPlugin implements Listener {
 		if (!getServer().getOnlineMode()){
 			log.warning("[BoneMealFix] This plugin does not support offline servers. Disabling...");
 			getServer().getPluginManager().disablePlugin(this);
+			return;
 		}
 
 		// the cast fails when the server is not the supported CraftBukkit build

@@ -1,0 +1,6 @@
+// Server stand-in.
+package org.bukkit.event.block;
+
+public enum Action {
+	LEFT_CLICK_BLOCK, RIGHT_CLICK_BLOCK
+}

@@ -15,7 +15,6 @@ public class Server {
 		this.online = online;
 	}
 
-	// plugin.yml's plain "key: value" lines read as properties
 	public JavaPlugin loadPlugin() throws Exception {
 		Properties yml = new Properties();
 		yml.load(getClass().getResourceAsStream("/plugin.yml"));

@@ -1,4 +1,4 @@
-// Server stand-in: no terrain; keeps the trees grown.
+// Server stand-in: keeps the trees grown; -Dfull=true leaves no room.
 package org.bukkit;
 
 import java.util.ArrayList;
@@ -9,6 +9,6 @@ public class World {
 	public final List<TreeType> trees = new ArrayList<TreeType>();
 
 	public boolean generateTree(Location location, TreeType type){
-		return type != null && trees.add(type);
+		return type != null && !Boolean.getBoolean("full") && trees.add(type);
 	}
 }

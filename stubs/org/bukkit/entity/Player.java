@@ -2,7 +2,6 @@
 package org.bukkit.entity;
 
 import org.bukkit.GameMode;
-import org.bukkit.Material;
 import org.bukkit.inventory.ItemStack;
 
 public class Player {
@@ -21,7 +20,7 @@ public class Player {
 	}
 
 	public ItemStack getItemInHand(){
-		return hand == null ? new ItemStack(Material.AIR, 0, (short)0) : hand;
+		return hand;
 	}
 
 	public void setItemInHand(ItemStack item){

@@ -1,4 +1,4 @@
-// Server stand-in: the supported build; its main is the start.
+// Server stand-in: the supported build; main is the start.
 package org.bukkit.craftbukkit.v1_5_R1;
 
 import org.bukkit.GameMode;

@@ -79,7 +79,7 @@ public class BoneMealFix extends JavaPlugin implements Listener {
 				// The sapling is cleared first so the tree can be generated in its place; if
 				// generation fails, the else branch puts the sapling back with its saved data.
 				block.setType(Material.AIR);
-				boolean generated = block.getWorld().generateTree(block.getLocation(), types.get(data));
+				boolean generated = block.getWorld().generateTree(block.getLocation(), types.get((byte)(data & 3)));
 				if (generated){
 					removeBoneMeal(e.getPlayer());
 					if (nms){
@@ -95,21 +95,23 @@ public class BoneMealFix extends JavaPlugin implements Listener {
 				}
 			} else if (block.getType() == Material.RED_MUSHROOM){
 				e.setCancelled(true);
-				block.getWorld().generateTree(block.getLocation(), TreeType.RED_MUSHROOM);
-				removeBoneMeal(e.getPlayer());
-				if (nms){
-					Packet61WorldEvent packet = new Packet61WorldEvent(2005, block.getLocation().getBlockX(),
-							block.getLocation().getBlockY(), block.getLocation().getBlockZ(), 11, false);
-					((CraftPlayer)e.getPlayer()).getHandle().playerConnection.sendPacket(packet);
+				if (block.getWorld().generateTree(block.getLocation(), TreeType.RED_MUSHROOM)){
+					removeBoneMeal(e.getPlayer());
+					if (nms){
+						Packet61WorldEvent packet = new Packet61WorldEvent(2005, block.getLocation().getBlockX(),
+								block.getLocation().getBlockY(), block.getLocation().getBlockZ(), 11, false);
+						((CraftPlayer)e.getPlayer()).getHandle().playerConnection.sendPacket(packet);
+					}
 				}
 			} else if (block.getType() == Material.BROWN_MUSHROOM){
 				e.setCancelled(true);
-				block.getWorld().generateTree(block.getLocation(), TreeType.BROWN_MUSHROOM);
-				removeBoneMeal(e.getPlayer());
-				if (nms){
-					Packet61WorldEvent packet = new Packet61WorldEvent(2005, block.getLocation().getBlockX(),
-							block.getLocation().getBlockY(), block.getLocation().getBlockZ(), 11, false);
-					((CraftPlayer)e.getPlayer()).getHandle().playerConnection.sendPacket(packet);
+				if (block.getWorld().generateTree(block.getLocation(), TreeType.BROWN_MUSHROOM)){
+					removeBoneMeal(e.getPlayer());
+					if (nms){
+						Packet61WorldEvent packet = new Packet61WorldEvent(2005, block.getLocation().getBlockX(),
+								block.getLocation().getBlockY(), block.getLocation().getBlockZ(), 11, false);
+						((CraftPlayer)e.getPlayer()).getHandle().playerConnection.sendPacket(packet);
+					}
 				}
 			} else if (block.getType() == Material.CROPS){
 				e.setCancelled(true);

@@ -14,25 +14,32 @@ import org.junit.Test;
 
 public class BoneMealFixTest {
 
-	// click(): "cancelled block trees hand packets"; USED or KEPT the bone meal
 	private static final String USED = " INK_SACK:15 x1 [effect 2005 at 1,64,2 data 11]", KEPT = " INK_SACK:15 x2 []";
 	private Server server = new CraftServer(true);
 	private String permission = "bonemeal.fix";
 	private GameMode mode = GameMode.SURVIVAL;
 	private int durability = 15, amount = 2;
 	private Action action = Action.RIGHT_CLICK_BLOCK;
+	private boolean full;
 
 	private String click(Material type, int data) throws Exception {
+		System.setProperty("full", "" + full);
 		return CraftServer.click(server, permission, mode, durability, amount, action, type, data)
 				.replaceAll("\\w+: ", "").replace('\n', ' ');
 	}
 
 	@Test
 	public void treesGrow() throws Exception {
-		assertEquals("true AIR:0 [BIRCH]" + USED, click(Material.SAPLING, 2));
+		// 9: redwood, stage bit set
+		assertEquals("true AIR:0 [TALL_REDWOOD]" + USED, click(Material.SAPLING, 9));
+		full = true;
 		assertEquals("true SAPLING:9 []" + KEPT, click(Material.SAPLING, 9));
-		assertEquals("true RED_MUSHROOM:0 [RED_MUSHROOM]" + USED, click(Material.RED_MUSHROOM, 0));
-		assertEquals("true BROWN_MUSHROOM:0 [BROWN_MUSHROOM]" + USED, click(Material.BROWN_MUSHROOM, 0));
+		for (Material type : new Material[]{Material.RED_MUSHROOM, Material.BROWN_MUSHROOM}){
+			full = false;
+			assertEquals("true " + type + ":0 [" + type + "]" + USED, click(type, 0));
+			full = true;
+			assertEquals("true " + type + ":0 []" + KEPT, click(type, 0));
+		}
 	}
 
 	@Test
@@ -47,7 +54,7 @@ public class BoneMealFixTest {
 	@Test
 	public void lastBoneMealEmptiesHandUnlessCreative() throws Exception {
 		amount = 1;
-		assertEquals("true CROPS:7 [] AIR:0 x0 [effect 2005 at 1,64,2 data 11]", click(Material.CROPS, 0));
+		assertEquals("true CROPS:7 [] null [effect 2005 at 1,64,2 data 11]", click(Material.CROPS, 0));
 		mode = GameMode.CREATIVE;
 		assertEquals("true CROPS:7 []" + USED, click(Material.CROPS, 0));
 	}

@@ -79,8 +79,7 @@ public class BoneMealFix extends JavaPlugin implements Listener {
 				// The sapling is cleared first so the tree can be generated in its place; if
 				// generation fails, the else branch puts the sapling back with its saved data.
 				block.setType(Material.AIR);
-				boolean generated = block.getWorld().generateTree(block.getLocation(), types.get((byte)(data & 3)));
-				if (generated){
+				if (block.getWorld().generateTree(block.getLocation(), types.get((byte)(data & 3)))){
 					removeBoneMeal(e.getPlayer());
 					if (nms){
 						// The particle packet goes only to the clicking player's connection, at
